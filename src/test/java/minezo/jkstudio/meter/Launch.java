@@ -44,7 +44,7 @@ public class Launch {
     @Test
     public void start() throws Exception {
         // Frames come at their times without moving the clock, so the tick loop keeps its 50 ms.
-        ShadowChoreographer.setFrameDelay(java.time.Duration.ZERO);
+        ShadowChoreographer.setFrameDelay(Duration.ZERO);
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo entry = app.getPackageManager().queryIntentActivities(launcher, 0).get(0);
