@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -46,10 +45,8 @@ public class Launch {
         // Frames come at their times without moving the clock, so the tick loop keeps its 50 ms.
         ShadowChoreographer.setFrameDelay(Duration.ZERO);
         Application app = RuntimeEnvironment.getApplication();
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        ResolveInfo entry = app.getPackageManager().queryIntentActivities(launcher, 0).get(0);
-        launcher.setClassName(entry.activityInfo.packageName, entry.activityInfo.name);
-        Activity activity = Robolectric.buildActivity(Class.forName(entry.activityInfo.name).asSubclass(Activity.class), launcher).setup().get();
+        Intent launcher = Room.launcher();
+        Activity activity = Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup().get();
 
         AudioFileFormat wav = AudioSystem.getAudioFileFormat(new File(System.getProperty("meter.wav")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (wav.getFrameLength() * 1000L / wav.getFormat().getFrameRate())));

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.media.MediaRecorder;
 import android.view.View;
@@ -22,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaRecorder;
@@ -33,10 +30,8 @@ public class MainActivityTest {
 
     @Test
     public void launcherOpensTheMeterWithTheChartShowing() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        ResolveInfo entry = app.getPackageManager().queryIntentActivities(launcher, 0).get(0);
-        assertEquals(MainActivity.class.getName(), entry.activityInfo.name);
+        Intent launcher = Room.launcher();
+        assertEquals(MainActivity.class.getName(), launcher.getComponent().getClassName());
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
         assertNotNull(activity.getSupportActionBar());

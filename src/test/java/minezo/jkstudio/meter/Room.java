@@ -2,9 +2,13 @@ package minezo.jkstudio.meter;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -48,6 +52,14 @@ final class Room {
         // Frames come at their times without moving the clock, so the tick loop keeps its 50 ms.
         ShadowChoreographer.setFrameDelay(Duration.ZERO);
         return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    /** The intent a phone's launcher sends, resolved to the manifest's launcher entry. */
+    static Intent launcher() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ActivityInfo entry = app.getPackageManager().queryIntentActivities(launcher, 0).get(0).activityInfo;
+        return launcher.setClassName(entry.packageName, entry.name);
     }
 
     /** Lets the main looper's clock run. */
