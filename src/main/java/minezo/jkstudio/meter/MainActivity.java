@@ -189,31 +189,29 @@ public class MainActivity extends AppCompatActivity implements OnChartValueSelec
         runnable = new Runnable() {
             @Override
             public void run() {
+                // Without a recorder (the microphone was busy) the loop ends until play is pressed.
+                if(mediaRecorder==null) return;
                 double d = getAmp();
                 // Converts peak amplitude to decibels relative to REFERENCE, so an amplitude equal
                 // to REFERENCE reads 0 dB. For example, 4600 gives 20*log10(1000) = 60 dB and 46
-                // gives 20 dB. Any amplitude below REFERENCE gives a negative value, and an
-                // amplitude of 0 gives negative infinity.
-                double db = 20 * Math.log10(d/REFERENCE);
+                // gives 20 dB. Any amplitude below REFERENCE gives a negative value. An amplitude
+                // of 0 is counted as 1, about -13 dB, as negative infinity would wreck the sum.
+                double db = 20 * Math.log10(Math.max(d,1)/REFERENCE);
                 counter_delay++;
                 // The first 20 ticks (about one second at 50 ms per tick) are skipped for min, max
                 // and average. Pausing resets counter_delay, so the warm-up repeats after every
                 // resume. The running statistics themselves are never reset.
                 if(counter_delay>20 && counter_val>0)
                 {
-                    // Seeds the minimum from the first reading after warm-up, whatever its sign. A
-                    // later reading only replaces it when lower, and it is only displayed when
-                    // positive.
-                    if(!check_min)
+                    // Seeds the minimum from the first positive reading after warm-up. A later
+                    // positive reading only replaces it when lower, and is then displayed.
+                    if(!check_min && (int)db>0)
                     {
-                        // A reading of zero amplitude casts negative infinity to
-                        // Integer.MIN_VALUE. If seeded here, no later reading is lower, so the
-                        // minimum display never updates.
                         min_tmp = (int)db;
                         check_min = true;
                     }
                     min_value =  (int)db;
-                    if(min_value<min_tmp)
+                    if(min_value>0 && min_value<min_tmp)
                     {
                         min_tmp = min_value;
                         if(min_value>0)
@@ -327,8 +325,8 @@ public class MainActivity extends AppCompatActivity implements OnChartValueSelec
                         mediaRecorder.release();
                         mediaRecorder = null;
                     }
-                    // Shows the play icon while paused. The pause icon is restored only when the
-                    // recorder is actually restarted.
+                    // Shows the play icon while paused. The pause icon is restored only when a new
+                    // recorder is made; if the microphone is busy, pause and play try again.
                     play_pause.setImageResource(R.drawable.play_btn);
                     callintest.intest();
 
@@ -369,12 +367,14 @@ public class MainActivity extends AppCompatActivity implements OnChartValueSelec
         // nothing is kept. Microphone capture requires the RECORD_AUDIO permission to be granted.
         mediaRecorder.setOutputFile("/dev/null");
 
+        // If the microphone is busy or unavailable, the recorder is released and left null.
         try {
             mediaRecorder.prepare();
-        }catch (IOException e)
-        {e.printStackTrace();}
-
-        mediaRecorder.start();
+            mediaRecorder.start();
+        }catch (IOException | RuntimeException e)
+        {e.printStackTrace();
+            mediaRecorder.release();
+            mediaRecorder = null;}
     }
     /**
      * Returns the peak amplitude since the previous call, per MediaRecorder. The first call after

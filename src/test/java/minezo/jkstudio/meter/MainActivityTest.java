@@ -57,8 +57,8 @@ public class MainActivityTest {
 
     @Test
     public void minimumAverageAndMaximumShowAfterTheWarmUp() throws Exception {
-        // 60 dB until 1050 ms, then 40 dB; tick n runs at (n - 1) * 50 ms.
-        MainActivity activity = Room.start(1050, 4700, 1000, 470).get();
+        // 60 dB until 1050 ms, then 40 dB with 50 ms of silence from 1150 ms; tick n runs at (n - 1) * 50 ms.
+        MainActivity activity = Room.start(1050, 4700, 100, 470, 50, 0, 1000, 470).get();
         idle(1000);
         assertEquals("Max", activity.max_db_t.getText().toString());
         idle(150);
@@ -69,6 +69,9 @@ public class MainActivityTest {
         // (60 + 40 + 40) / 3, by integer division
         assertEquals("46 dB", activity.avg_db_t.getText().toString());
         assertEquals("46 dB", activity.avgs_db.getText().toString());
+        idle(100);
+        // Silence counts as amplitude 1: (60 + 40 + 40 - 13 + 40) / 5
+        assertEquals("33 dB", activity.avg_db_t.getText().toString());
     }
 
     @Test

@@ -4,8 +4,10 @@ import static minezo.jkstudio.meter.MainActivityTest.points;
 import static minezo.jkstudio.meter.MainActivityTest.status;
 import static minezo.jkstudio.meter.Room.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.graphics.Color;
+import android.media.MediaRecorder;
 import android.view.View;
 
 import org.junit.Test;
@@ -13,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The rules that the jobs rest on: band edges, silence, the minimum, pausing and closing. */
+/** The rules that the jobs rest on: band edges, silence, the minimum, pausing, closing and a busy microphone. */
 @RunWith(RobolectricTestRunner.class)
 public class MeterRulesTest {
 
@@ -82,5 +84,23 @@ public class MeterRulesTest {
         int points = points(activity);
         idle(500);
         assertEquals(points, points(activity));
+    }
+
+    @Test
+    public void aBusyMicrophoneLeavesTheMeterStillUntilPlayIsPressed() throws Exception {
+        MediaRecorder other = new MediaRecorder();
+        other.prepare();
+        other.start();
+        MainActivity activity = Room.start(2000, 4700).get();
+        assertNull(activity.mediaRecorder);
+        idle(500);
+        assertEquals(0, points(activity));
+
+        other.release();
+        activity.play_pause.performClick();
+        activity.play_pause.performClick();
+        idle(500);
+        assertEquals("60", activity.tv2.getText().toString());
+        assertEquals(11, points(activity));
     }
 }

@@ -2,7 +2,8 @@
  * Stand-in for the microphone, which Robolectric does not have (its own recorder shadow has no
  * getMaxAmplitude). The room's sound is a 16-bit PCM WAV file named by the system property
  * meter.wav. It plays on the main looper's clock from the first start() of any recorder on, also
- * while no recorder runs, and is silent past its end or where no file is named.
+ * while no recorder runs, and is silent past its end or where no file is named. As on a phone, one
+ * recorder at a time has the microphone: start() fails while another records.
  */
 package minezo.jkstudio.meter;
 
@@ -34,6 +35,8 @@ public class ShadowWavRecorder extends ShadowMediaRecorder {
     private static short[] samples;
     private static int channels;
     private static float frameRate;
+    /** The recorder that started last; while it records, the microphone is busy. */
+    private static ShadowWavRecorder recording;
 
     /** Uptime of this recorder's previous getMaxAmplitude, or -1 when there was none since start(). */
     private long previousCall = -1;
@@ -42,12 +45,17 @@ public class ShadowWavRecorder extends ShadowMediaRecorder {
     public static void resetRoom() {
         playingSince = -1;
         samples = null;
+        recording = null;
     }
 
     @Implementation
     @Override
     protected void start() {
+        if (recording != null && recording != this && recording.getState() == STATE_RECORDING) {
+            throw new RuntimeException("start failed: the microphone is in use");
+        }
         super.start();
+        recording = this;
         if (playingSince < 0) {
             playingSince = SystemClock.uptimeMillis();
         }
