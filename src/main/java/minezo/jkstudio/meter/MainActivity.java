@@ -378,8 +378,7 @@ public class MainActivity extends AppCompatActivity implements OnChartValueSelec
     }
     /**
      * Returns the peak amplitude since the previous call, per MediaRecorder. The first call after
-     * start returns 0. mediaRecorder must be non-null, which holds while the tick loop is
-     * scheduled.
+     * start returns 0. mediaRecorder must be non-null, which the tick checks before calling it.
      */
     private double getAmp()
     {
