@@ -234,11 +234,11 @@ public class MainActivity extends AppCompatActivity implements OnChartValueSelec
                     // pulls the average down.
                     avg_value = avg_value+max_value;
                     // Integer division truncates, so a sum of 259 over 4 samples shows 64.
-                    int final_averga_val = (int) avg_value/(int) counter_val;
-                    if(final_averga_val>0)
+                    int final_avg_val = avg_value/counter_val;
+                    if(final_avg_val>0)
                     {
-                        avg_db_t.setText(String.valueOf(final_averga_val)+" dB");
-                        avgs_db.setText(String.valueOf(final_averga_val)+" dB");
+                        avg_db_t.setText(String.valueOf(final_avg_val)+" dB");
+                        avgs_db.setText(String.valueOf(final_avg_val)+" dB");
                     }
                 }
                 // This increment comes after the statistics block on purpose. The block first runs
