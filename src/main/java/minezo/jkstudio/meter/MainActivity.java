@@ -256,8 +256,7 @@ public class MainActivity extends AppCompatActivity implements OnChartValueSelec
                 // 453, and 453/10 gives 45, which lands in the 41-50 band. The same value also
                 // drives the status text, the band list and the chart.
                 if(counter==10){
-                    int int_db = (int)avg_db;
-                    final_avg_db = int_db/counter;
+                    final_avg_db = (int)avg_db/counter;
                     if(final_avg_db>0)
                     {
                         awesomeSpeedometer.speedTo(final_avg_db);
@@ -382,8 +381,7 @@ public class MainActivity extends AppCompatActivity implements OnChartValueSelec
      */
     private double getAmp()
     {
-        double amp = mediaRecorder.getMaxAmplitude();
-        return amp;
+        return mediaRecorder.getMaxAmplitude();
     }
 
 
