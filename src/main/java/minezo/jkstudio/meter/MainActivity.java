@@ -74,7 +74,7 @@ public class MainActivity extends AppCompatActivity implements OnChartValueSelec
      * the first band reached is always shown.
      */
     String status_string = "adasd",status_string_tmp = "";
-    Ad callintest;
+    Ad ad;
 
 
     @Override
@@ -82,7 +82,7 @@ public class MainActivity extends AppCompatActivity implements OnChartValueSelec
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        callintest = new Ad(MainActivity.this);
+        ad = new Ad(MainActivity.this);
         tv2 = (TextView) findViewById(R.id.tv2);
         u = (TextView) findViewById(R.id.u);
         Typeface tf = Typeface.createFromAsset(getAssets(), "d_seven.ttf");
@@ -282,14 +282,14 @@ public class MainActivity extends AppCompatActivity implements OnChartValueSelec
             @Override
             public void onClick(View view) {
                 // Toggles between the band list (with side values) and the graph layout.
-                // callintest.intest is called only when switching to the list.
+                // The ad is asked for only when switching to the list.
                 if(!check_layouts)
                 {
                     db_layout.setVisibility(View.VISIBLE);
                     g_layout.setVisibility(View.GONE);
                     side_values.setVisibility(View.VISIBLE);
                     check_layouts = true;
-                    callintest.intest();
+                    ad.intest();
 
 
                 }
@@ -327,7 +327,7 @@ public class MainActivity extends AppCompatActivity implements OnChartValueSelec
                     // Shows the play icon while paused. The pause icon is restored only when a new
                     // recorder is made; if the microphone is busy, pause and play try again.
                     play_pause.setImageResource(R.drawable.play_btn);
-                    callintest.intest();
+                    ad.intest();
 
                 }
                 else
