@@ -385,7 +385,7 @@ public class MainActivity extends AppCompatActivity implements OnChartValueSelec
     }
 
 
-    //////////////////////////////////////       Grapg Start
+    //////////////////////////////////////       Graph Start
 
 
     private LineChart mChart;

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaRecorder;
 
-/** One test for each job of the meter, in the order of the jobs list. */
+/** One test for each thing the meter does: open, live level, statistics, chart, switch, pause and close. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The rules that the jobs rest on: band edges, silence, the minimum, pausing, closing and a busy microphone. */
+/** The rules that the meter rests on: band edges, silence, the minimum, pausing, closing and a busy microphone. */
 @RunWith(RobolectricTestRunner.class)
 public class MeterRulesTest {
 
