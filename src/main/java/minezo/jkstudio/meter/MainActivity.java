@@ -214,11 +214,8 @@ public class MainActivity extends AppCompatActivity implements OnChartValueSelec
                     if(min_value>0 && min_value<min_tmp)
                     {
                         min_tmp = min_value;
-                        if(min_value>0)
-                        {
-                            min_db_t.setText(String.valueOf(min_value)+" dB");
-                            min_db.setText(String.valueOf(min_value)+" dB");
-                        }
+                        min_db_t.setText(String.valueOf(min_value)+" dB");
+                        min_db.setText(String.valueOf(min_value)+" dB");
                     }
                     max_value = (int)db;
                     // max_tmp starts at 0, so only a positive reading can ever be shown as the
