@@ -49,7 +49,7 @@ public class Launch {
         Activity activity = Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup().get();
 
         AudioFileFormat wav = AudioSystem.getAudioFileFormat(new File(System.getProperty("meter.wav")));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (wav.getFrameLength() * 1000L / wav.getFormat().getFrameRate())));
+        Room.idle((long) (wav.getFrameLength() * 1000L / wav.getFormat().getFrameRate()));
         for (String id : System.getProperty("meter.click", "").split(",")) {
             if (!id.isEmpty()) {
                 activity.findViewById(app.getResources().getIdentifier(id, "id", app.getPackageName())).performClick();
